@@ -1,0 +1,7 @@
+package com.example.distance;
+
+public class BusInfo {
+	public int id;
+	public int NoOfNextStation;
+	public int DistanceToNextStation;
+}
