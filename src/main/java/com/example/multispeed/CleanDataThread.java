@@ -2,6 +2,7 @@ package com.example.multispeed;
 
 import com.example.mysql.MySqlTest;
 import com.gao.util.Stopper;
+import com.gao.util.TransForm;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -21,7 +22,7 @@ public class CleanDataThread extends Thread{
 			rightnow.setTime(datenow);
 			rightnow.add(Calendar.MINUTE, -50);
 			Date datenow_50 = rightnow.getTime();
-			String sentence = "delete from businfo where time < '"+datenow_50+"'; ";
+			String sentence = "delete from businfo where time < '"+TransForm.trans(datenow_50)+"'; ";
 			sql.deleteSQL(sentence);
 			sentence = " alter table businfo auto_increment=1; ";
 			sql.updateSQL(sentence);

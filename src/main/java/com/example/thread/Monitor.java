@@ -1,5 +1,6 @@
 package com.example.thread;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -10,9 +11,11 @@ import java.util.concurrent.TimeUnit;
 public class Monitor extends Thread {
 
 	private List<Thread> monitoredThread;
+	private List<Thread> jobs;//各线程最初的对象，重启时再运行它们
 
 	public Monitor(List<Thread> monitoredThread) {
 		this.monitoredThread = monitoredThread;
+		this.jobs = new ArrayList<Thread>(monitoredThread);
 	}
 
 	public void run() {
@@ -32,6 +35,7 @@ public class Monitor extends Thread {
 			if (Thread.State.TERMINATED.equals(state)) {
 				System.out.println(monitoredThread.get(i).getName()
 						+ "监控线程已经终止,现在开始重启监控线程!");
+				monitoredThread.set(i, new Thread(jobs.get(i), jobs.get(i).getName()));
 				monitoredThread.get(i).start();
 			}
 		}
