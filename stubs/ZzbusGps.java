@@ -3,7 +3,7 @@
 // direction a bus leaves station 1 every 240 s (counted from the epoch) and runs at 7 m/s, and the
 // stations stand 700 m apart. The programs reach it through the JVM's proxy setting:
 //   java stubs/ZzbusGps.java [port]        (default 8080)
-//   mvn -q exec:java -Dexec.mainClass=... -Dhttp.proxyHost=localhost -Dhttp.proxyPort=8080
+//   mvn -q compile exec:java -Dexec.mainClass=... -Dhttp.proxyHost=localhost -Dhttp.proxyPort=8080
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 

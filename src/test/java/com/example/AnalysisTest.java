@@ -115,7 +115,7 @@ class AnalysisTest {
 	void speedOfSamplesAndAcrossAnHour() {
 		long now = System.currentTimeMillis() / 1000 * 1000;
 		ArrayList<DataStruct> samples = new ArrayList<DataStruct>();
-		for (int first : new int[] {1000, 400, 100, 0, 1200}) {
+		for (int first : Fixtures.PASS) {
 			DataStruct sample = new DataStruct();
 			sample.date = new Date(now + 20000L * samples.size());
 			sample.first = first;

@@ -6,6 +6,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
@@ -58,7 +59,7 @@ public class Fixtures {
 
 	public static void insert(String table, String xl, int ud, int sno, Timestamp time, int first, int second, int third)
 			throws SQLException {
-		try (Connection c = db(); var s = c.prepareStatement("insert into " + table
+		try (Connection c = db(); PreparedStatement s = c.prepareStatement("insert into " + table
 				+ "(xl,ud,fx,sno,hczd,time,first,second,third) values(?,?,'',?,'',?,?,?,?)")) {
 			s.setString(1, xl);
 			s.setInt(2, ud);
@@ -72,8 +73,11 @@ public class Fixtures {
 	}
 
 	/** A bus 1000 m off, then 400 m and 100 m (20 s later: 15 m/s), at the station, then the next one. */
+	public static final int[] PASS = {1000, 400, 100, 0, 1200};
+
+	/** The distances of PASS as rows 20 s apart, the last 20 s ago. */
 	public static void insertPass(String table, String xl, int ud, int sno) throws SQLException {
-		int[] first = {1000, 400, 100, 0, 1200};
+		int[] first = PASS;
 		long now = System.currentTimeMillis() / 1000 * 1000;
 		for (int i = 0; i < first.length; i++) {
 			insert(table, xl, ud, sno, new Timestamp(now - 20000L * (first.length - i)), first[i], 99999, 99999);
