@@ -43,6 +43,7 @@ class AnalysisTest {
 	@Test
 	void eachAxisFillsTheCellsThatItsRuleNames() throws Exception {
 		// B12路 towards its End0 at 中原路大学路西 (x 13): the cells from x-dX/100+1 to x-dY/100
+		int connections = Fixtures.connections();
 		Fixtures.insertPass("businfo", "B12路", 0, 28);
 		MapDemo x = new MultiAnalysis().getData("B12路", new MapDemo());
 		assertArrayEquals(cells(23, 10, 12), x.arrayX_B);
@@ -59,6 +60,7 @@ class AnalysisTest {
 		MapDemo z = new MultiAnalysisSE().getData("4路", new MapDemo());
 		assertArrayEquals(cells(21, 7, 9), z.arrayZ_B);
 		assertArrayEquals(cells(21, 0, -1), z.arrayZ_A);
+		Fixtures.assertConnectionsClosed(connections);
 	}
 
 	@Test
@@ -82,6 +84,7 @@ class AnalysisTest {
 	void getDataPrintsTheSpeedAtStation5() throws Exception {
 		Fixtures.insertPass("68lu", "68路", 1, 5);
 		Fixtures.insertPass("68lu", "68路", 1, 6);
+		int connections = Fixtures.connections();
 		PrintStream out = System.out;
 		ByteArrayOutputStream printed = new ByteArrayOutputStream();
 		System.setOut(new PrintStream(printed, true, StandardCharsets.UTF_8));
@@ -94,6 +97,7 @@ class AnalysisTest {
 		assertTrue(text.contains("Dx:400"), text);
 		assertTrue(text.contains("Dy:100"), text);
 		assertEquals(1, text.split("速度（米/秒） : 15.0", -1).length - 1, text);
+		Fixtures.assertConnectionsClosed(connections);
 	}
 
 	@Test
@@ -130,5 +134,7 @@ class AnalysisTest {
 		Date beforeTheHour = Timestamp.valueOf("2026-12-10 10:59:50");
 		Date afterTheHour = Timestamp.valueOf("2026-12-10 11:00:10");
 		assertEquals(10.0, new VelocityData("68路", 0, 5, 400, beforeTheHour, 200, afterTheHour).getSpeed());
+		Date anHourLater = Timestamp.valueOf("2026-12-10 11:59:50");
+		assertEquals(1.0, new VelocityData("68路", 0, 5, 3800, beforeTheHour, 200, anHourLater).getSpeed());
 	}
 }

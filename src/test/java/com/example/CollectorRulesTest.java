@@ -1,8 +1,11 @@
 package com.example;
 
 import com.example.parseNum.ParseNum;
+import com.example.stationMap.StationMap;
 import com.example.zzbus.PostStation;
 import org.junit.jupiter.api.Test;
+
+import java.util.Map;
 
 import static org.junit.jupiter.api.Assertions.*;
 
@@ -16,6 +19,15 @@ class CollectorRulesTest {
 		assertEquals(0, parser.parseS("下班车：即将到站"));
 		assertTrue(parser.checkIf1zhan("下班车：距本站1站，约450米"));
 		assertFalse(parser.checkIf1zhan("下班车：距本站2站，约1.25公里"));
+	}
+
+	@Test
+	void stationMapIsTheNamedLinesAlone() {
+		StationMap stations = new StationMap();
+		assertEquals("建设路", stations.getStationMap(new String("B12路")).get(8));
+		Map<Integer, String> line58 = stations.getStationMap(new StringBuilder("58").append("路").toString());
+		assertEquals(8, line58.size());
+		assertEquals("市体育场", line58.get(12));
 	}
 
 	@Test

@@ -25,6 +25,7 @@ class CollectorsTest {
 
 	@Test
 	void pollerWritesEachStationOfItsLineUntilInterrupted() throws Exception {
+		int connections = Fixtures.connections();
 		RunThread2 poller = new RunThread2();
 		poller.start();
 		for (int i = 0; i < 100 && !Fixtures.query("select count(*) from businfo").equals("8\n"); i++) {
@@ -33,9 +34,10 @@ class CollectorsTest {
 		poller.interrupt();
 		poller.join(5000);
 		assertFalse(poller.isAlive());
-		assertEquals("68路|1|高新区公交站|1|火车站 (北出站口)|450|1250|9999\n",
+		Fixtures.assertConnectionsClosed(connections);
+		assertEquals("68路|1|高新区公交站|1|火车站 (北出站口)|450|1250|99999\n",
 				Fixtures.query("select xl,ud,fx,sno,hczd,first,second,third from businfo where sno='1'"));
-		assertEquals("8|450|1250|9999\n", Fixtures.query("select count(*),min(first),max(second),min(third) from businfo"));
+		assertEquals("8|450|1250|99999\n", Fixtures.query("select count(*),min(first),max(second),min(third) from businfo"));
 	}
 
 	@Test

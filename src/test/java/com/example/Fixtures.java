@@ -12,13 +12,15 @@ import java.sql.SQLException;
 import java.sql.Statement;
 import java.sql.Timestamp;
 
-/** The database of db/zzbus.sql, and a fixed gps.asp reply reached through the JVM's proxy setting. */
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+/** The database of db/zzbus.sql, and a fixed gps.asp reply (a page of several lines) reached through the JVM's proxy setting. */
 public class Fixtures {
 	public static volatile String reply;
 	private static HttpServer server;
 
 	public static void serveReply(String info) throws Exception {
-		reply = "<html><body>候车信息：<br>" + info + "<br><br>当前查询时间 12:00:00</body></html>";
+		reply = "<html>\n<body>候车信息：<br>" + info + "<br><br>当前查询时间 12:00:00</body>\n</html>\n";
 		if (server == null) {
 			server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 			server.createContext("/gps.asp", exchange -> {
@@ -41,6 +43,20 @@ public class Fixtures {
 		try (Connection c = db(); Statement s = c.createStatement()) {
 			s.execute(sql);
 		}
+	}
+
+	/** The connections of user zzbus to the database, besides the one that asks. */
+	public static int connections() throws SQLException {
+		return Integer.parseInt(query("select count(*) from information_schema.processlist"
+				+ " where user='zzbus' and id <> connection_id()").trim());
+	}
+
+	/** Fails unless the connections opened since there were the given number are closed within 5 s. */
+	public static void assertConnectionsClosed(int before) throws Exception {
+		for (int i = 0; i < 50 && connections() > before; i++) {
+			Thread.sleep(100);
+		}
+		assertTrue(connections() <= before, "connections left open");
 	}
 
 	public static String query(String sql) throws SQLException {

@@ -108,7 +108,7 @@ public class MultiAnalysis {
 							speedX = (double)(speedData.dX-speedData.dY)/time;
 						} 
 						
-						if(speedData.timeX != null && speedData.timeY != null && speedData.timeX != speedData.timeY){
+						if(speedData.timeX != null && speedData.timeY != null && !speedData.timeX.equals(speedData.timeY)){
 
 							VelocityData velocityData = new VelocityData(linename,0,stationIndex,speedData.dX,speedData.timeX,speedData.dY,speedData.timeY);
 							
@@ -166,7 +166,7 @@ public class MultiAnalysis {
 							speedX = (double)(speedData.dX-speedData.dY)/time;
 						} 
 						
-						if(speedData.timeX != null && speedData.timeY != null && speedData.timeX != speedData.timeY){
+						if(speedData.timeX != null && speedData.timeY != null && !speedData.timeX.equals(speedData.timeY)){
 
 							VelocityData velocityData = new VelocityData(linename,0,stationIndex,speedData.dX,speedData.timeX,speedData.dY,speedData.timeY);
 							vArray.add(velocityData);
@@ -227,7 +227,7 @@ public class MultiAnalysis {
 						} 
 
 						
-						if(speedData.timeX != null && speedData.timeY != null && speedData.timeX != speedData.timeY){
+						if(speedData.timeX != null && speedData.timeY != null && !speedData.timeX.equals(speedData.timeY)){
 
 							VelocityData velocityData = new VelocityData(linename,0,stationIndex,speedData.dX,speedData.timeX,speedData.dY,speedData.timeY);
 							vArray.add(velocityData);
@@ -340,7 +340,7 @@ public class MultiAnalysis {
 							speedX = (double)(speedData.dX-speedData.dY)/time;
 						} 
 						
-						if(speedData.timeX != null && speedData.timeY != null && speedData.timeX != speedData.timeY){
+						if(speedData.timeX != null && speedData.timeY != null && !speedData.timeX.equals(speedData.timeY)){
 
 							VelocityData velocityData = new VelocityData(linename,1,stationIndex,speedData.dX,speedData.timeX,speedData.dY,speedData.timeY);
 							vArray.add(velocityData);
@@ -398,7 +398,7 @@ public class MultiAnalysis {
 						} 
 						
 						
-						if(speedData.timeX != null && speedData.timeY != null && speedData.timeX != speedData.timeY){
+						if(speedData.timeX != null && speedData.timeY != null && !speedData.timeX.equals(speedData.timeY)){
 
 							VelocityData velocityData = new VelocityData(linename,1,stationIndex,speedData.dX,speedData.timeX,speedData.dY,speedData.timeY);
 							vArray.add(velocityData);
@@ -458,7 +458,7 @@ public class MultiAnalysis {
 						} 
 						
 						
-						if(speedData.timeX != null && speedData.timeY != null && speedData.timeX != speedData.timeY){
+						if(speedData.timeX != null && speedData.timeY != null && !speedData.timeX.equals(speedData.timeY)){
 
 							VelocityData velocityData = new VelocityData(linename,1,stationIndex,speedData.dX,speedData.timeX,speedData.dY,speedData.timeY);
 							vArray.add(velocityData);
@@ -499,6 +499,7 @@ public class MultiAnalysis {
 			
 		}
 		
+		sqlTest.deconnSQL();
 		return mapDemo;
 	}
 	

@@ -102,7 +102,7 @@ public class MultiAnalysisNS {
                                 double V = (double) ((speedData.dX - speedData.dY) / timee);
                             }
 
-                            if (speedData.timeX != null && speedData.timeY != null && speedData.timeX != speedData.timeY) {
+                            if (speedData.timeX != null && speedData.timeY != null && !speedData.timeX.equals(speedData.timeY)) {
                                 VelocityData velocityData = new VelocityData(linename, 0, stationIndex,
                                         speedData.dX, speedData.timeX, speedData.dY, speedData.timeY);
                                 vArray.add(velocityData);
@@ -159,7 +159,7 @@ public class MultiAnalysisNS {
                                 double V = (double) ((speedData.dX - speedData.dY) / timee);
                             }
 
-                            if (speedData.timeX != null && speedData.timeY != null && speedData.timeX != speedData.timeY) {
+                            if (speedData.timeX != null && speedData.timeY != null && !speedData.timeX.equals(speedData.timeY)) {
                                 VelocityData velocityData = new VelocityData(linename, 0, stationIndex,
                                         speedData.dX, speedData.timeX, speedData.dY, speedData.timeY);
                                 vArray.add(velocityData);
@@ -216,7 +216,7 @@ public class MultiAnalysisNS {
                                 double timee = (minuteY - minuteX - 1) * 60 + (60 - secondX) + (secondY);
                                 double V = (double) ((speedData.dX - speedData.dY) / timee);
                             }
-                            if (speedData.timeX != null && speedData.timeY != null && speedData.timeX != speedData.timeY) {
+                            if (speedData.timeX != null && speedData.timeY != null && !speedData.timeX.equals(speedData.timeY)) {
                                 VelocityData velocityData = new VelocityData(linename, 0, stationIndex,
                                         speedData.dX, speedData.timeX, speedData.dY, speedData.timeY);
                                 vArray.add(velocityData);
@@ -330,7 +330,7 @@ public class MultiAnalysisNS {
 
                                 double V = (double) ((speedData.dX - speedData.dY) / timee);
                             }
-                            if (speedData.timeX != null && speedData.timeY != null && speedData.timeX != speedData.timeY) {
+                            if (speedData.timeX != null && speedData.timeY != null && !speedData.timeX.equals(speedData.timeY)) {
                                 VelocityData velocityData = new VelocityData(linename, 1, stationIndex,
                                         speedData.dX, speedData.timeX, speedData.dY, speedData.timeY);
                                 vArray.add(velocityData);
@@ -382,7 +382,7 @@ public class MultiAnalysisNS {
                                 double timee = (minuteY - minuteX - 1) * 60 + (60 - secondX) + (secondY);
                                 double V = (double) ((speedData.dX - speedData.dY) / timee);
                             }
-                            if (speedData.timeX != null && speedData.timeY != null && speedData.timeX != speedData.timeY) {
+                            if (speedData.timeX != null && speedData.timeY != null && !speedData.timeX.equals(speedData.timeY)) {
                                 VelocityData velocityData = new VelocityData(linename, 1, stationIndex,
                                         speedData.dX, speedData.timeX, speedData.dY, speedData.timeY);
                                 vArray.add(velocityData);
@@ -436,7 +436,7 @@ public class MultiAnalysisNS {
                                 double V = (double) ((speedData.dX - speedData.dY) / timee);
 
                             }
-                            if (speedData.timeX != null && speedData.timeY != null && speedData.timeX != speedData.timeY) {
+                            if (speedData.timeX != null && speedData.timeY != null && !speedData.timeX.equals(speedData.timeY)) {
                                 VelocityData velocityData = new VelocityData(linename, 1, stationIndex,
                                         speedData.dX, speedData.timeX, speedData.dY, speedData.timeY);
                                 vArray.add(velocityData);
@@ -471,6 +471,7 @@ public class MultiAnalysisNS {
 
         }//結束for
 
+        mySqlTest.deconnSQL();
         return mapDemo;
     }
 

@@ -99,7 +99,7 @@ public class MultiAnalysisSE {
 									speed = (speedData.dX - speedData.dY) / time;
 								}
 								if (speedData.timeX != null && speedData.timeY != null) {
-									if (speedData.timeX != speedData.timeY) {
+									if (!speedData.timeX.equals(speedData.timeY)) {
 
 										VelocityData velocityData = new VelocityData(linename, 0, stationIndex,
 												speedData.dX, speedData.timeX, speedData.dY, speedData.timeY);
@@ -157,7 +157,7 @@ public class MultiAnalysisSE {
 									speed = (speedData.dX - speedData.dY) / time;
 								}
 								if (speedData.timeX != null && speedData.timeY != null) {
-									if (speedData.timeX != speedData.timeY) {
+									if (!speedData.timeX.equals(speedData.timeY)) {
 										VelocityData velocityData = new VelocityData(linename, 0, stationIndex,
 												speedData.dX, speedData.timeX, speedData.dY, speedData.timeY);
 										vArray.add(velocityData);
@@ -213,7 +213,7 @@ public class MultiAnalysisSE {
 									speed = (speedData.dX - speedData.dY) / time;
 								}
 								if (speedData.timeX != null && speedData.timeY != null) {
-									if (speedData.timeX != speedData.timeY) {
+									if (!speedData.timeX.equals(speedData.timeY)) {
 										VelocityData velocityData = new VelocityData(linename, 0, stationIndex,
 												speedData.dX, speedData.timeX, speedData.dY, speedData.timeY);
 										vArray.add(velocityData);
@@ -324,7 +324,7 @@ public class MultiAnalysisSE {
 									speed = (speedData.dX - speedData.dY) / time;
 								}
 								if (speedData.timeX != null && speedData.timeY != null) {
-									if (speedData.timeX != speedData.timeY) {
+									if (!speedData.timeX.equals(speedData.timeY)) {
 										VelocityData velocityData = new VelocityData(linename, 1, stationIndex,
 												speedData.dX, speedData.timeX, speedData.dY, speedData.timeY);
 										vArray.add(velocityData);
@@ -380,7 +380,7 @@ public class MultiAnalysisSE {
 									speed = (speedData.dX - speedData.dY) / time;
 								}
 								if (speedData.timeX != null && speedData.timeY != null) {
-									if (speedData.timeX != speedData.timeY) {
+									if (!speedData.timeX.equals(speedData.timeY)) {
 										VelocityData velocityData = new VelocityData(linename, 1, stationIndex,
 												speedData.dX, speedData.timeX, speedData.dY, speedData.timeY);
 										vArray.add(velocityData);
@@ -436,7 +436,7 @@ public class MultiAnalysisSE {
 									speed = (speedData.dX - speedData.dY) / time;
 								}
 								if (speedData.timeX != null && speedData.timeY != null) {
-									if (speedData.timeX != speedData.timeY) {
+									if (!speedData.timeX.equals(speedData.timeY)) {
 										VelocityData velocityData = new VelocityData(linename, 1, stationIndex,
 												speedData.dX, speedData.timeX, speedData.dY, speedData.timeY);
 										vArray.add(velocityData);
@@ -478,6 +478,7 @@ public class MultiAnalysisSE {
 		}
 		
 
+		mysql.deconnSQL();
 		return mapDemo;
 		
 	}

@@ -57,6 +57,7 @@ public class MultiGetInfo {
 					BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream(),"UTF-8"));
 					String lines;
 					while((lines = reader.readLine())!= null){
+						if(!lines.contains("候车信息")) continue;//只处理含候车信息的那一行
 						String[] sss = line.getResultFromHtml_public(lines);
 						Date datenow = new Date(); //获得当前时间
 						Distance1 = 99999;
@@ -111,6 +112,7 @@ public class MultiGetInfo {
 				BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream(),"UTF-8"));
 				String lines;
 				while((lines = reader.readLine())!= null){
+					if(!lines.contains("候车信息")) continue;//只处理含候车信息的那一行
 					String[] sss = line.getResultFromHtml_public(lines);
 					Date datenow = new Date(); //获得当前时间
 					Distance1 = 99999;

@@ -4,6 +4,7 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Statement;
 
 public class MySqlTest {
 	private Connection conn;
@@ -46,8 +47,8 @@ public class MySqlTest {
 	}
 
 	private void execute(String sql) {
-		try {
-			conn.createStatement().executeUpdate(sql);
+		try (Statement statement = conn.createStatement()) {
+			statement.executeUpdate(sql);
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}

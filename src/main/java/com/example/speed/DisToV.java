@@ -12,6 +12,7 @@ public class DisToV {
 				    	  while(i<arrayList.size()-1){
 				    		 if(arrayList.get(i).first != 0 && arrayList.get(i).first != 99999){
 				    			 if(arrayList.get(i+1).first != 0 && arrayList.get(i+1).first != 99999){
+				    				 speedData = new SpeedData();
 				    				 speedData.dX = arrayList.get(i).first;
 					    			 speedData.timeX = arrayList.get(i).date;
 					    			 while(i<arrayList.size()-1){
@@ -32,8 +33,10 @@ public class DisToV {
 					    				 }
 						    			 i++;
 						    		 }
-					    			 VelocityData velocityData = new VelocityData("68路", 0, 5, speedData.dX, speedData.timeX, speedData.dY, speedData.timeY);
-						    		 vArray.add(velocityData);
+					    			 if(speedData.timeY != null){
+						    			 VelocityData velocityData = new VelocityData("68路", 0, 5, speedData.dX, speedData.timeX, speedData.dY, speedData.timeY);
+							    		 vArray.add(velocityData);
+					    			 }
 				    			 }
 				    			 
 				    		 }

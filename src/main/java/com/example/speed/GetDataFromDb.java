@@ -36,6 +36,7 @@ public class GetDataFromDb  {
 
             ResultSet rs = h.selectSQL(sql);
             arrayList = putIntoArray(rs);
+            h.deconnSQL();
 
             //---------------------------
             // 第一站---数据处理
@@ -81,7 +82,7 @@ public class GetDataFromDb  {
 					    				 double d = ((double)((speedData.dX-speedData.dY)) / timeDiff);
 					    			 }
 				    			 if(speedData.timeX != null && speedData.timeY != null){
-				    				 if(speedData.timeX != speedData.timeY){
+				    				 if(!speedData.timeX.equals(speedData.timeY)){
 				    					 /*---------赋值给结构体数组------*/
 							    		VelocityData velocityData = new VelocityData("68路", 0, 5, speedData.dX, speedData.timeX, speedData.dY, speedData.timeY);
 							    		vArray.add(velocityData);
@@ -142,7 +143,7 @@ public class GetDataFromDb  {
 					    				 double d = ((double)((speedData.dX-speedData.dY)) / timeDiff);
 					    			 }
 				    			 if(speedData.timeX != null && speedData.timeY != null){
-				    				 if(speedData.timeX != speedData.timeY){
+				    				 if(!speedData.timeX.equals(speedData.timeY)){
 				    					 /*---------赋值给结构体数组------*/
 							    		VelocityData velocityData = new VelocityData("68路", 0, 5, speedData.dX, speedData.timeX, speedData.dY, speedData.timeY);
 							    		vArray.add(velocityData);
@@ -202,7 +203,7 @@ public class GetDataFromDb  {
 					    				 double d = ((double)((speedData.dX-speedData.dY)) / timeDiff);
 					    			 }
 				    			 if(speedData.timeX != null && speedData.timeY != null){
-				    				 if(speedData.timeX != speedData.timeY){
+				    				 if(!speedData.timeX.equals(speedData.timeY)){
 				    					 /*---------赋值给结构体数组------*/
 							    		VelocityData velocityData = new VelocityData("68路", 0, 5, speedData.dX, speedData.timeX, speedData.dY, speedData.timeY);
 							    		vArray.add(velocityData);

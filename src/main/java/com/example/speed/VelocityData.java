@@ -39,7 +39,7 @@ public class VelocityData {
 		 if(minX > minY){
 			 minY = minY+60; 
 		 }
-		 double timeDiff = ((minY-minX-1)*60+(60-secX+secY));
+		 double timeDiff = (timeY.getTime()-timeX.getTime())/1000.0;
 		 double d = ((double)((dX-dY)) / timeDiff);
 		return d;
 	}

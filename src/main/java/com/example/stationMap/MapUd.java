@@ -9,6 +9,7 @@ public class MapUd{
     private LineInfo lineInfo;
 
     public LineInfo getLine(String linename){
+        lineInfo = null;
         if ("B12路".equals(linename)){
             lineInfo = new LineInfo("B12路","火车站 (北出站口)","科学大道西四环");
             //up方向

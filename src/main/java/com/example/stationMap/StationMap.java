@@ -7,7 +7,8 @@ public class StationMap {
 	private Map<Integer, String> map = new HashMap<Integer, String>();
 
 	public Map getStationMap(String linename) {
-		if (linename == "B12路") {
+		map = new HashMap<Integer, String>();
+		if ("B12路".equals(linename)) {
 			map.put(1, "火车站 (北出站口)");
 			map.put(2, "中原路京广路站");
 			map.put(3, "中原路大学路西");
@@ -16,7 +17,7 @@ public class StationMap {
 			map.put(6, "市委");
 			map.put(7, "中原路工人路站");
 			map.put(8, "建设路");
-		} else if (linename == "68路") {
+		} else if ("68路".equals(linename)) {
 			map.put(1, "火车站 (北出站口)");
 			map.put(2, "二马路解放路站");
 			map.put(3, "中原路京广路站");
@@ -25,7 +26,7 @@ public class StationMap {
 			map.put(6, "绿城广场");
 			map.put(7, "碧沙岗公园西门");
 			map.put(8, "嵩山路棉纺路站");
-		} else if (linename == "102路") {
+		} else if ("102路".equals(linename)) {
 			map.put(1, "火车站 (北出站口)");
 			map.put(2, "二马路解放路站");
 			map.put(3, "中原路京广路站");
@@ -34,7 +35,7 @@ public class StationMap {
 			map.put(6, "绿城广场");
 			map.put(7, "市委");
 			map.put(8, "中原路工人路站");
-		} else if (linename =="58路"){
+		} else if ("58路".equals(linename)){
 			map.put(12, "市体育场");
 			map.put(13, "二七广场人民路");
 			map.put(14, "中原路京广路站");
@@ -43,7 +44,7 @@ public class StationMap {
 			map.put(17, "市博物馆");
 			map.put(18, "嵩山路伊河路站");
 			map.put(19, "嵩山路陇海路站");
-		}else if(linename == "12路"){
+		}else if("12路".equals(linename)){
 			map.put(1, "火车站 (北出站口)");
 			map.put(2, "中原路京广路站");
 			map.put(3, "中原路大学路站");

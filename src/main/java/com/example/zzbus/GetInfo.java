@@ -43,6 +43,7 @@ public class GetInfo {
 								"UTF-8"));// 定义BufferedReader输入流
 				String lines;
 				while ((lines = reader.readLine()) != null) {
+					if (!lines.contains("候车信息")) continue;// 只处理含候车信息的那一行
 					String[] sss = ps.getResultFromHtml_public(lines);// 将返回的结果转成数组
 					Date datenow = new Date();
 					Distance1 = 99999;// 重定义

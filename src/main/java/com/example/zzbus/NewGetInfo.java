@@ -26,78 +26,83 @@ public class NewGetInfo {
 	public void RUN() throws Exception {
 		MySqlTest h = new MySqlTest();// SQL类
 		h.connSQL();// 连接数据库
-		int Distance1 = 9999;// 下班车，公里数
-		int Distance2 = 9999;// 第二班
-		int Distance3 = 9999;// 第三班
+		int Distance1 = 99999;// 下班车，公里数
+		int Distance2 = 99999;// 第二班
+		int Distance3 = 99999;// 第三班
 		Map<Integer, String> stationmap = map.getStationMap(line.LineName);//使用当前线路名
 
-		while (true) {
-			for (Map.Entry<Integer, String> entry : stationmap.entrySet()) {
+		try {
+			while (true) {
+				for (Map.Entry<Integer, String> entry : stationmap.entrySet()) {
 
-				line.StationIndex = entry.getKey();
-				line.StationName = entry.getValue();
-				String ss = line.getUrlResult_public();
-				URL getUrl = new URL(ss);// 根据拼凑的url字符串生成URL对象
-				HttpURLConnection connection = (HttpURLConnection) getUrl
-						.openConnection();// 根据URL生成HttpURLConnection对象
-				connection.setRequestProperty("contentType", "UTF-8");
-				connection.setRequestMethod("GET");
-				connection.connect();// 建立实际的连接
-				BufferedReader reader = new BufferedReader(
-						new InputStreamReader(connection.getInputStream(),
-								"UTF-8"));// 定义BufferedReader输入流
-				String lines;
-				while ((lines = reader.readLine()) != null) {
-					String[] sss = line.getResultFromHtml_public(lines);// 将返回的结果转成数组
-					Date datenow = new Date();
-					Distance1 = 9999;// 重定义
-					Distance2 = 9999;// 重定义
-					Distance3 = 9999;// 重定义
-					System.out.println(TransForm.trans(datenow)+" , "+line.StationIndex+" , "+line.StationName);//显示路线总信息
-					for (int i = 0; i < sss.length; i++) {// 下面这一段用于提取公里数
-						System.out.println(sss[i]);
-						ParseNum Pn = new ParseNum();
-						if (sss[i].startsWith("下班车")) {
+					line.StationIndex = entry.getKey();
+					line.StationName = entry.getValue();
+					String ss = line.getUrlResult_public();
+					URL getUrl = new URL(ss);// 根据拼凑的url字符串生成URL对象
+					HttpURLConnection connection = (HttpURLConnection) getUrl
+							.openConnection();// 根据URL生成HttpURLConnection对象
+					connection.setRequestProperty("contentType", "UTF-8");
+					connection.setRequestMethod("GET");
+					connection.connect();// 建立实际的连接
+					BufferedReader reader = new BufferedReader(
+							new InputStreamReader(connection.getInputStream(),
+									"UTF-8"));// 定义BufferedReader输入流
+					String lines;
+					while ((lines = reader.readLine()) != null) {
+						if (!lines.contains("候车信息")) continue;// 只处理含候车信息的那一行
+						String[] sss = line.getResultFromHtml_public(lines);// 将返回的结果转成数组
+						Date datenow = new Date();
+						Distance1 = 99999;// 重定义
+						Distance2 = 99999;// 重定义
+						Distance3 = 99999;// 重定义
+						System.out.println(TransForm.trans(datenow)+" , "+line.StationIndex+" , "+line.StationName);//显示路线总信息
+						for (int i = 0; i < sss.length; i++) {// 下面这一段用于提取公里数
+							System.out.println(sss[i]);
+							ParseNum Pn = new ParseNum();
+							if (sss[i].startsWith("下班车")) {
 
-							Distance1 = Pn.parseS(sss[i]);
-						} else if (sss[i].startsWith("第二班")) {
-							Distance2 = Pn.parseS(sss[i]);
-						} else if (sss[i].startsWith("第三班")) {
-							Distance3 = Pn.parseS(sss[i]);
-						} else if (sss[i].startsWith("未查询到")) {
-							Distance3 = 9999;
-							Distance2 = 9999;
-							Distance1 = 9999;
+								Distance1 = Pn.parseS(sss[i]);
+							} else if (sss[i].startsWith("第二班")) {
+								Distance2 = Pn.parseS(sss[i]);
+							} else if (sss[i].startsWith("第三班")) {
+								Distance3 = Pn.parseS(sss[i]);
+							} else if (sss[i].startsWith("未查询到")) {
+								Distance3 = 99999;
+								Distance2 = 99999;
+								Distance1 = 99999;
+							}
 						}
+						// 公交库表businfo字段:xl,ud,fx,sno,hczd,time,first,second,third.
+						String insert = "insert into businfo(xl,ud,fx,sno,hczd,time,first,second,third)values('"
+								+ line.LineName
+								+ "','"
+								+ line.Direction
+								+ "','"
+								+ line.EndStation
+								+ "','"
+								+ line.StationIndex
+								+ "','"
+								+ line.StationName
+								+ "','"
+								+ TransForm.trans(datenow)
+								+ "','"
+								+ Distance1
+								+ "','"
+								+ Distance2
+								+ "','"
+								+ Distance3
+								+ "')";				
+						h.insertSQL(insert);
+
 					}
-					// 公交库表businfo字段:xl,ud,fx,sno,hczd,time,first,second,third.
-					String insert = "insert into businfo(xl,ud,fx,sno,hczd,time,first,second,third)values('"
-							+ line.LineName
-							+ "','"
-							+ line.Direction
-							+ "','"
-							+ line.EndStation
-							+ "','"
-							+ line.StationIndex
-							+ "','"
-							+ line.StationName
-							+ "','"
-							+ TransForm.trans(datenow)
-							+ "','"
-							+ Distance1
-							+ "','"
-							+ Distance2
-							+ "','"
-							+ Distance3
-							+ "')";				
-					h.insertSQL(insert);
 
-				}
-
-				reader.close();
-				connection.disconnect();
-			}// for遍历station
-			Thread.sleep(10000);
+					reader.close();
+					connection.disconnect();
+				}// for遍历station
+				Thread.sleep(10000);
+			}
+		} finally {
+			h.deconnSQL();// 线程结束时断开数据库
 		}
 	}
 }
