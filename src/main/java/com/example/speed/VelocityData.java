@@ -1,6 +1,5 @@
 package com.example.speed;
 
-import java.util.Calendar;
 import java.util.Date;
 
 public class VelocityData {
@@ -26,19 +25,7 @@ public class VelocityData {
 	 
 	 //获取速度
 	public double getSpeed(){
-		 Calendar calY=Calendar.getInstance();
-		 calY.setTime(timeY);
-		 int minY=calY.get(Calendar.MINUTE);
-		 int secY=calY.get(Calendar.SECOND);
-		 Calendar calX=Calendar.getInstance();
-		 calX.setTime(timeX);
-		 int minX=calX.get(Calendar.MINUTE);
-		 int secX=calX.get(Calendar.SECOND);
-		 
 		 //---- 时间处理
-		 if(minX > minY){
-			 minY = minY+60; 
-		 }
 		 double timeDiff = (timeY.getTime()-timeX.getTime())/1000.0;
 		 double d = ((double)((dX-dY)) / timeDiff);
 		return d;
