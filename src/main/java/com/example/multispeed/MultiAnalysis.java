@@ -252,10 +252,7 @@ public class MultiAnalysis {
 						for(int k = start; k<mapDemo.arrayX_B.length && k>=0 && k<=end; k++){
 							
 							if(mapDemo.arrayX_B[k] < vArray.get(i).getSpeed()){
-								double f = vArray.get(i).getSpeed();
-								BigDecimal b = new BigDecimal(f);
-								b.setScale(2,   BigDecimal.ROUND_HALF_UP).doubleValue();
-								mapDemo.arrayX_B[k] = b.setScale(2,   BigDecimal.ROUND_HALF_UP).doubleValue();
+								mapDemo.arrayX_B[k] = new BigDecimal(vArray.get(i).getSpeed()).setScale(2,   BigDecimal.ROUND_HALF_UP).doubleValue();
 								if(mapDemo.arrayX_B[k] > 20){
 									mapDemo.arrayX_B[k] = 20;
 								}
@@ -484,10 +481,7 @@ public class MultiAnalysis {
 						for(int k = start; k<mapDemo.arrayX_A.length && k>=0 && k<=end; k++){
 							
 							if(mapDemo.arrayX_A[k] < vArray.get(i).getSpeed()){
-								double f = vArray.get(i).getSpeed();
-								BigDecimal b = new BigDecimal(f);
-								b.setScale(2,   BigDecimal.ROUND_HALF_UP).doubleValue();
-								mapDemo.arrayX_A[k] = b.setScale(2,   BigDecimal.ROUND_HALF_UP).doubleValue();
+								mapDemo.arrayX_A[k] = new BigDecimal(vArray.get(i).getSpeed()).setScale(2,   BigDecimal.ROUND_HALF_UP).doubleValue();
 								if(mapDemo.arrayX_A[k] > 20){
 									mapDemo.arrayX_A[k] = 20;
 								}

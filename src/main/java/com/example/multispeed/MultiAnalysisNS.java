@@ -241,10 +241,7 @@ public class MultiAnalysisNS {
                         for (int k = start_index; k < mapDemo.arrayY_A.length && k >= 0 && k <= end_index; k++) {
                             if (mapDemo.arrayY_A[k] < vArray.get(i).getSpeed()) {
 
-                                double f = vArray.get(i).getSpeed();
-                                BigDecimal b = new BigDecimal(f);
-                                b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-                                mapDemo.arrayY_A[k] = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+                                mapDemo.arrayY_A[k] = new BigDecimal(vArray.get(i).getSpeed()).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                                 if (mapDemo.arrayY_A[k] > 20) mapDemo.arrayY_A[k] = 20;
                             }
                         }
@@ -457,10 +454,7 @@ public class MultiAnalysisNS {
 
                         for (int k = start_index; k < mapDemo.arrayY_B.length && k >= 0 && k <= end_index; k++) {
                             if (mapDemo.arrayY_B[k] < vArray.get(i).getSpeed()) {
-                                double f = vArray.get(i).getSpeed();
-                                BigDecimal b = new BigDecimal(f);
-                                b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-                                mapDemo.arrayY_B[k] = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+                                mapDemo.arrayY_B[k] = new BigDecimal(vArray.get(i).getSpeed()).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                                 if (mapDemo.arrayY_B[k] > 20) mapDemo.arrayY_B[k] = 20;
                             }
                         }

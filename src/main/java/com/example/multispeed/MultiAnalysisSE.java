@@ -240,10 +240,7 @@ public class MultiAnalysisSE {
 						for(;start < mapDemo.arrayZ_B.length && start >=0 && start<=end;start++){
 							if(mapDemo.arrayZ_B[start] < vArray.get(i).getSpeed())
 							{
-								double f = vArray.get(i).getSpeed();
-								BigDecimal b = new BigDecimal(f);
-								b.setScale(2,BigDecimal.ROUND_HALF_UP).doubleValue();
-								mapDemo.arrayZ_B[start] = b.setScale(2,BigDecimal.ROUND_HALF_UP).doubleValue();
+								mapDemo.arrayZ_B[start] = new BigDecimal(vArray.get(i).getSpeed()).setScale(2,BigDecimal.ROUND_HALF_UP).doubleValue();
 								if(mapDemo.arrayZ_B[start] > 20){
 									mapDemo.arrayZ_B[start] = 20;
 								}
@@ -462,10 +459,7 @@ public class MultiAnalysisSE {
 						for(;start < mapDemo.arrayZ_A.length && start >=0 && start<=end;start++){
 							if(mapDemo.arrayZ_A[start] < vArray.get(i).getSpeed())
 							{
-								double f = vArray.get(i).getSpeed();
-								BigDecimal b = new BigDecimal(f);
-								b.setScale(2,BigDecimal.ROUND_HALF_UP).doubleValue();
-								mapDemo.arrayZ_A[start] = b.setScale(2,BigDecimal.ROUND_HALF_UP).doubleValue();
+								mapDemo.arrayZ_A[start] = new BigDecimal(vArray.get(i).getSpeed()).setScale(2,BigDecimal.ROUND_HALF_UP).doubleValue();
 								if(mapDemo.arrayZ_A[start] > 20){
 									mapDemo.arrayZ_A[start] = 20;
 								}
