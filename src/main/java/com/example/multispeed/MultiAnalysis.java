@@ -49,8 +49,7 @@ public class MultiAnalysis {
 			Date datenow = new Date();
 			Calendar rightnow =  Calendar.getInstance();  
 			rightnow.setTime(datenow);
-			int minute = -3; 
-			rightnow.add(Calendar.MINUTE, minute);  
+			rightnow.add(Calendar.MINUTE, -3);
 			Date datenow_3 = rightnow.getTime();  //3分钟之前的时间
 
 			sqlSelect = "select time,first,second,third from businfo where time between '" 
@@ -105,7 +104,7 @@ public class MultiAnalysis {
 							int nextSecond = timeX.get(timeX.SECOND);
 							
 							double time = (afterMinute-nextMinute-1)*60+(60-nextSecond+afterSecond);
-							speedX = (double)(speedData.dX-speedData.dY)/time;
+							speedX = (speedData.dX-speedData.dY)/time;
 						} 
 						
 						if(speedData.timeX != null && speedData.timeY != null && !speedData.timeX.equals(speedData.timeY)){
@@ -163,7 +162,7 @@ public class MultiAnalysis {
 							int nextSecond = timeX.get(timeX.SECOND);
 							
 							double time = (afterMinute-nextMinute-1)*60+(60-nextSecond+afterSecond);
-							speedX = (double)(speedData.dX-speedData.dY)/time;
+							speedX = (speedData.dX-speedData.dY)/time;
 						} 
 						
 						if(speedData.timeX != null && speedData.timeY != null && !speedData.timeX.equals(speedData.timeY)){
@@ -223,7 +222,7 @@ public class MultiAnalysis {
 							int nextSecond = timeX.get(timeX.SECOND);
 							
 							double time = (afterMinute-nextMinute-1)*60+(60-nextSecond+afterSecond);
-							speedX = (double)(speedData.dX-speedData.dY)/time;
+							speedX = (speedData.dX-speedData.dY)/time;
 						} 
 
 						
@@ -278,8 +277,7 @@ public class MultiAnalysis {
 			Date datenow = new Date();
 			Calendar rightnow =  Calendar.getInstance();  
 			rightnow.setTime(datenow);
-			int minute = -3; 
-			rightnow.add(Calendar.MINUTE, minute);  
+			rightnow.add(Calendar.MINUTE, -3);
 			Date datenow_3 = rightnow.getTime();  //3分钟之前的时间
 			
 			sqlSelect = "select time,first,second,third from businfo where time between '" 
@@ -334,7 +332,7 @@ public class MultiAnalysis {
 							int nextSecond = timeX.get(timeX.SECOND);
 							
 							double time = (afterMinute-nextMinute-1)*60+(60-nextSecond+afterSecond);
-							speedX = (double)(speedData.dX-speedData.dY)/time;
+							speedX = (speedData.dX-speedData.dY)/time;
 						} 
 						
 						if(speedData.timeX != null && speedData.timeY != null && !speedData.timeX.equals(speedData.timeY)){
@@ -391,7 +389,7 @@ public class MultiAnalysis {
 							int nextSecond = timeX.get(timeX.SECOND);
 							
 							double time = (afterMinute-nextMinute-1)*60+(60-nextSecond+afterSecond);
-							speedX = (double)(speedData.dX-speedData.dY)/time;
+							speedX = (speedData.dX-speedData.dY)/time;
 						} 
 						
 						
@@ -451,7 +449,7 @@ public class MultiAnalysis {
 							int nextSecond = timeX.get(timeX.SECOND);
 							
 							double time = (afterMinute-nextMinute-1)*60+(60-nextSecond+afterSecond);
-							speedX = (double)(speedData.dX-speedData.dY)/time;
+							speedX = (speedData.dX-speedData.dY)/time;
 						} 
 						
 						

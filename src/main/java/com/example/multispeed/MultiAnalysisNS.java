@@ -98,8 +98,8 @@ public class MultiAnalysisNS {
                                 int minuteX = calendarX.get(Calendar.MINUTE);
                                 int secondX = calendarX.get(Calendar.SECOND);
 
-                                double timee = (minuteY - minuteX - 1) * 60 + (60 - secondX) + (secondY);
-                                double V = (double) ((speedData.dX - speedData.dY) / timee);
+                                double time = (minuteY - minuteX - 1) * 60 + (60 - secondX) + (secondY);
+                                double speed = (speedData.dX - speedData.dY) / time;
                             }
 
                             if (speedData.timeX != null && speedData.timeY != null && !speedData.timeX.equals(speedData.timeY)) {
@@ -155,8 +155,8 @@ public class MultiAnalysisNS {
                                 int secondX = calendarX.get(Calendar.SECOND);
 
 
-                                double timee = (minuteY - minuteX - 1) * 60 + (60 - secondX) + (secondY);
-                                double V = (double) ((speedData.dX - speedData.dY) / timee);
+                                double time = (minuteY - minuteX - 1) * 60 + (60 - secondX) + (secondY);
+                                double speed = (speedData.dX - speedData.dY) / time;
                             }
 
                             if (speedData.timeX != null && speedData.timeY != null && !speedData.timeX.equals(speedData.timeY)) {
@@ -213,8 +213,8 @@ public class MultiAnalysisNS {
                                 int minuteX = calendarX.get(Calendar.MINUTE);
                                 int secondX = calendarX.get(Calendar.SECOND);
 
-                                double timee = (minuteY - minuteX - 1) * 60 + (60 - secondX) + (secondY);
-                                double V = (double) ((speedData.dX - speedData.dY) / timee);
+                                double time = (minuteY - minuteX - 1) * 60 + (60 - secondX) + (secondY);
+                                double speed = (speedData.dX - speedData.dY) / time;
                             }
                             if (speedData.timeX != null && speedData.timeY != null && !speedData.timeX.equals(speedData.timeY)) {
                                 VelocityData velocityData = new VelocityData(linename, 0, stationIndex,
@@ -323,9 +323,9 @@ public class MultiAnalysisNS {
                                 calendarX.setTime(speedData.timeX);
                                 int minuteX = calendarX.get(Calendar.MINUTE);
                                 int secondX = calendarX.get(Calendar.SECOND);
-                                double timee = (minuteY - minuteX - 1) * 60 + (60 - secondX) + (secondY);
+                                double time = (minuteY - minuteX - 1) * 60 + (60 - secondX) + (secondY);
 
-                                double V = (double) ((speedData.dX - speedData.dY) / timee);
+                                double speed = (speedData.dX - speedData.dY) / time;
                             }
                             if (speedData.timeX != null && speedData.timeY != null && !speedData.timeX.equals(speedData.timeY)) {
                                 VelocityData velocityData = new VelocityData(linename, 1, stationIndex,
@@ -376,8 +376,8 @@ public class MultiAnalysisNS {
                                 int secondX = calendarX.get(Calendar.SECOND);
 
 
-                                double timee = (minuteY - minuteX - 1) * 60 + (60 - secondX) + (secondY);
-                                double V = (double) ((speedData.dX - speedData.dY) / timee);
+                                double time = (minuteY - minuteX - 1) * 60 + (60 - secondX) + (secondY);
+                                double speed = (speedData.dX - speedData.dY) / time;
                             }
                             if (speedData.timeX != null && speedData.timeY != null && !speedData.timeX.equals(speedData.timeY)) {
                                 VelocityData velocityData = new VelocityData(linename, 1, stationIndex,
@@ -429,8 +429,8 @@ public class MultiAnalysisNS {
                                 int minuteX = calendarX.get(Calendar.MINUTE);
                                 int secondX = calendarX.get(Calendar.SECOND);
 
-                                double timee = (minuteY - minuteX - 1) * 60 + (60 - secondX) + (secondY);
-                                double V = (double) ((speedData.dX - speedData.dY) / timee);
+                                double time = (minuteY - minuteX - 1) * 60 + (60 - secondX) + (secondY);
+                                double speed = (speedData.dX - speedData.dY) / time;
 
                             }
                             if (speedData.timeX != null && speedData.timeY != null && !speedData.timeX.equals(speedData.timeY)) {

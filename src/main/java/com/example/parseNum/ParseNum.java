@@ -32,8 +32,7 @@ public class ParseNum {
 	            number *= 1000;
 	        }
 	      
-	        int value = (int) number;
-	        return value;
+	        return (int) number;
 	    }
 
 

@@ -52,8 +52,7 @@ public class GetAnalysis {
             list.add(threadGetDis);
             list.add(threadAnlysisSpeed);
 
-            Monitor m;
-            m = new Monitor(list);
+            Monitor m = new Monitor(list);
             m.start();
 
     }

@@ -23,8 +23,7 @@ public class GetDataFromDb  {
             h.connSQL();
             Date datenow = new Date();
             // 当前系统时间
-            java.util.Calendar rightnow = java.util.Calendar
-                    .getInstance();
+            Calendar rightnow = Calendar.getInstance();
             rightnow.setTime(datenow);
             rightnow.add(Calendar.MINUTE, -3);
             Date datenow_3 = rightnow.getTime();
@@ -79,7 +78,7 @@ public class GetDataFromDb  {
 					    				 int secX=calX.get(Calendar.SECOND);
 					    				 
 					    				 double timeDiff = ((minY-minX-1)*60+(60-secX+secY));
-					    				 double d = ((double)((speedData.dX-speedData.dY)) / timeDiff);
+					    				 double d = (speedData.dX-speedData.dY) / timeDiff;
 					    			 }
 				    			 if(speedData.timeX != null && speedData.timeY != null){
 				    				 if(!speedData.timeX.equals(speedData.timeY)){
@@ -140,7 +139,7 @@ public class GetDataFromDb  {
 					    				 int secX=calX.get(Calendar.SECOND);
 					    				 
 					    				 double timeDiff = ((minY-minX-1)*60+(60-secX+secY));
-					    				 double d = ((double)((speedData.dX-speedData.dY)) / timeDiff);
+					    				 double d = (speedData.dX-speedData.dY) / timeDiff;
 					    			 }
 				    			 if(speedData.timeX != null && speedData.timeY != null){
 				    				 if(!speedData.timeX.equals(speedData.timeY)){
@@ -200,7 +199,7 @@ public class GetDataFromDb  {
 					    				 int secX=calX.get(Calendar.SECOND);
 					    				 
 					    				 double timeDiff = ((minY-minX-1)*60+(60-secX+secY));
-					    				 double d = ((double)((speedData.dX-speedData.dY)) / timeDiff);
+					    				 double d = (speedData.dX-speedData.dY) / timeDiff;
 					    			 }
 				    			 if(speedData.timeX != null && speedData.timeY != null){
 				    				 if(!speedData.timeX.equals(speedData.timeY)){

@@ -27,8 +27,7 @@ public class VelocityData {
 	public double getSpeed(){
 		 //---- 时间处理
 		 double timeDiff = (timeY.getTime()-timeX.getTime())/1000.0;
-		 double d = ((double)((dX-dY)) / timeDiff);
-		return d;
+		return (dX-dY) / timeDiff;
 	}
 
 }
