@@ -95,13 +95,13 @@ public class MultiAnalysis {
 							//速度计算分钟间
 							Calendar timeY = Calendar.getInstance();
 							timeY.setTime(speedData.timeY);
-							int afterMinute = timeY.get(timeY.MINUTE);
-							int afterSecond = timeY.get(timeY.SECOND);
+							int afterMinute = timeY.get(Calendar.MINUTE);
+							int afterSecond = timeY.get(Calendar.SECOND);
 							
 							Calendar timeX = Calendar.getInstance();
 							timeX.setTime(speedData.timeX);
-							int nextMinute = timeX.get(timeX.MINUTE);
-							int nextSecond = timeX.get(timeX.SECOND);
+							int nextMinute = timeX.get(Calendar.MINUTE);
+							int nextSecond = timeX.get(Calendar.SECOND);
 							
 							double time = (afterMinute-nextMinute-1)*60+(60-nextSecond+afterSecond);
 							speedX = (speedData.dX-speedData.dY)/time;
@@ -153,13 +153,13 @@ public class MultiAnalysis {
 							//速度计算分钟间
 							Calendar timeY = Calendar.getInstance();
 							timeY.setTime(speedData.timeY);
-							int afterMinute = timeY.get(timeY.MINUTE);
-							int afterSecond = timeY.get(timeY.SECOND);
+							int afterMinute = timeY.get(Calendar.MINUTE);
+							int afterSecond = timeY.get(Calendar.SECOND);
 							
 							Calendar timeX = Calendar.getInstance();
 							timeX.setTime(speedData.timeX);
-							int nextMinute = timeX.get(timeX.MINUTE);
-							int nextSecond = timeX.get(timeX.SECOND);
+							int nextMinute = timeX.get(Calendar.MINUTE);
+							int nextSecond = timeX.get(Calendar.SECOND);
 							
 							double time = (afterMinute-nextMinute-1)*60+(60-nextSecond+afterSecond);
 							speedX = (speedData.dX-speedData.dY)/time;
@@ -213,13 +213,13 @@ public class MultiAnalysis {
 							//速度计算分钟间
 							Calendar timeY = Calendar.getInstance();
 							timeY.setTime(speedData.timeY);
-							int afterMinute = timeY.get(timeY.MINUTE);
-							int afterSecond = timeY.get(timeY.SECOND);
+							int afterMinute = timeY.get(Calendar.MINUTE);
+							int afterSecond = timeY.get(Calendar.SECOND);
 							
 							Calendar timeX = Calendar.getInstance();
 							timeX.setTime(speedData.timeX);
-							int nextMinute = timeX.get(timeX.MINUTE);
-							int nextSecond = timeX.get(timeX.SECOND);
+							int nextMinute = timeX.get(Calendar.MINUTE);
+							int nextSecond = timeX.get(Calendar.SECOND);
 							
 							double time = (afterMinute-nextMinute-1)*60+(60-nextSecond+afterSecond);
 							speedX = (speedData.dX-speedData.dY)/time;
@@ -323,13 +323,13 @@ public class MultiAnalysis {
 							//速度计算分钟间
 							Calendar timeY = Calendar.getInstance();
 							timeY.setTime(speedData.timeY);
-							int afterMinute = timeY.get(timeY.MINUTE);
-							int afterSecond = timeY.get(timeY.SECOND);
+							int afterMinute = timeY.get(Calendar.MINUTE);
+							int afterSecond = timeY.get(Calendar.SECOND);
 							
 							Calendar timeX = Calendar.getInstance();
 							timeX.setTime(speedData.timeX);
-							int nextMinute = timeX.get(timeX.MINUTE);
-							int nextSecond = timeX.get(timeX.SECOND);
+							int nextMinute = timeX.get(Calendar.MINUTE);
+							int nextSecond = timeX.get(Calendar.SECOND);
 							
 							double time = (afterMinute-nextMinute-1)*60+(60-nextSecond+afterSecond);
 							speedX = (speedData.dX-speedData.dY)/time;
@@ -380,13 +380,13 @@ public class MultiAnalysis {
 							//速度计算分钟间
 							Calendar timeY = Calendar.getInstance();
 							timeY.setTime(speedData.timeY);
-							int afterMinute = timeY.get(timeY.MINUTE);
-							int afterSecond = timeY.get(timeY.SECOND);
+							int afterMinute = timeY.get(Calendar.MINUTE);
+							int afterSecond = timeY.get(Calendar.SECOND);
 							
 							Calendar timeX = Calendar.getInstance();
 							timeX.setTime(speedData.timeX);
-							int nextMinute = timeX.get(timeX.MINUTE);
-							int nextSecond = timeX.get(timeX.SECOND);
+							int nextMinute = timeX.get(Calendar.MINUTE);
+							int nextSecond = timeX.get(Calendar.SECOND);
 							
 							double time = (afterMinute-nextMinute-1)*60+(60-nextSecond+afterSecond);
 							speedX = (speedData.dX-speedData.dY)/time;
@@ -440,13 +440,13 @@ public class MultiAnalysis {
 							//速度计算分钟间
 							Calendar timeY = Calendar.getInstance();
 							timeY.setTime(speedData.timeY);
-							int afterMinute = timeY.get(timeY.MINUTE);
-							int afterSecond = timeY.get(timeY.SECOND);
+							int afterMinute = timeY.get(Calendar.MINUTE);
+							int afterSecond = timeY.get(Calendar.SECOND);
 							
 							Calendar timeX = Calendar.getInstance();
 							timeX.setTime(speedData.timeX);
-							int nextMinute = timeX.get(timeX.MINUTE);
-							int nextSecond = timeX.get(timeX.SECOND);
+							int nextMinute = timeX.get(Calendar.MINUTE);
+							int nextSecond = timeX.get(Calendar.SECOND);
 							
 							double time = (afterMinute-nextMinute-1)*60+(60-nextSecond+afterSecond);
 							speedX = (speedData.dX-speedData.dY)/time;
