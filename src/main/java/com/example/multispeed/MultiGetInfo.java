@@ -47,9 +47,9 @@ public class MultiGetInfo {
 			line.StationIndex = entry.getKey();
 			line.StationName = entry.getValue();
 			
-				String ss = line.getUrlResult_public();
+				String url = line.getUrlResult_public();
 				try{
-					URL getUrl = new URL(ss);
+					URL getUrl = new URL(url);
 					HttpURLConnection connection = (HttpURLConnection) getUrl.openConnection();
 					connection.setRequestProperty("contentType", "UTF-8");
 					connection.setRequestMethod("GET");
@@ -58,23 +58,23 @@ public class MultiGetInfo {
 					String lines;
 					while((lines = reader.readLine())!= null){
 						if(!lines.contains("候车信息")) continue;//只处理含候车信息的那一行
-						String[] sss = line.getResultFromHtml_public(lines);
+						String[] results = line.getResultFromHtml_public(lines);
 						Date datenow = new Date(); //获得当前时间
 						Distance1 = 99999;
 						Distance2 = 99999;
 						Distance3 = 99999;
-						for(int i = 0;i < sss.length;i++){
+						for(int i = 0;i < results.length;i++){
 							ParseNum parser = new ParseNum();
-							if(sss[i].startsWith("下班车")){
-								Distance1 = parser.parseS(sss[i]);
+							if(results[i].startsWith("下班车")){
+								Distance1 = parser.parseS(results[i]);
 							}
-							else if(sss[i].startsWith("第二班")){
-								Distance2 = parser.parseS(sss[i]);
+							else if(results[i].startsWith("第二班")){
+								Distance2 = parser.parseS(results[i]);
 							}
-							else if(sss[i].startsWith("第三班")){
-								Distance3 = parser.parseS(sss[i]);
+							else if(results[i].startsWith("第三班")){
+								Distance3 = parser.parseS(results[i]);
 							}
-							else if(sss[i].startsWith("未查询到")){
+							else if(results[i].startsWith("未查询到")){
 								Distance3 = 99999;
 								Distance2 = 99999;
 								Distance1 = 99999;
@@ -102,9 +102,9 @@ public class MultiGetInfo {
 			line.StationIndex = entry.getKey();
 			line.StationName = entry.getValue();
 		
-			String ss = line.getUrlResult_public();
+			String url = line.getUrlResult_public();
 			try{
-				URL getUrl = new URL(ss);
+				URL getUrl = new URL(url);
 				HttpURLConnection connection = (HttpURLConnection) getUrl.openConnection();
 				connection.setRequestProperty("contentType", "UTF-8");
 				connection.setRequestMethod("GET");
@@ -113,23 +113,23 @@ public class MultiGetInfo {
 				String lines;
 				while((lines = reader.readLine())!= null){
 					if(!lines.contains("候车信息")) continue;//只处理含候车信息的那一行
-					String[] sss = line.getResultFromHtml_public(lines);
+					String[] results = line.getResultFromHtml_public(lines);
 					Date datenow = new Date(); //获得当前时间
 					Distance1 = 99999;
 					Distance2 = 99999;
 					Distance3 = 99999;
-					for(int i = 0;i < sss.length;i++){
+					for(int i = 0;i < results.length;i++){
 						ParseNum parser = new ParseNum();
-						if(sss[i].startsWith("下班车")){
-							Distance1 = parser.parseS(sss[i]);
+						if(results[i].startsWith("下班车")){
+							Distance1 = parser.parseS(results[i]);
 						}
-						else if(sss[i].startsWith("第二班")){
-							Distance2 = parser.parseS(sss[i]);
+						else if(results[i].startsWith("第二班")){
+							Distance2 = parser.parseS(results[i]);
 						}
-						else if(sss[i].startsWith("第三班")){
-							Distance3 = parser.parseS(sss[i]);
+						else if(results[i].startsWith("第三班")){
+							Distance3 = parser.parseS(results[i]);
 						}
-						else if(sss[i].startsWith("未查询到")){
+						else if(results[i].startsWith("未查询到")){
 							Distance3 = 99999;
 							Distance2 = 99999;
 							Distance1 = 99999;

@@ -24,7 +24,7 @@ public class GetAnalysis {
     }
 
 
-    public class ThreadAnlysisSpeed extends Thread{
+    public class ThreadAnalysisSpeed extends Thread{
         public void run(){
             while(true) {
                 GetDataFromDb getDataFromDb = new GetDataFromDb();
@@ -43,14 +43,14 @@ public class GetAnalysis {
     public void RUN(){
 
         ThreadGetDis threadGetDis = new ThreadGetDis();
-        ThreadAnlysisSpeed threadAnlysisSpeed = new ThreadAnlysisSpeed();
+        ThreadAnalysisSpeed threadAnalysisSpeed = new ThreadAnalysisSpeed();
 
         threadGetDis.start();
-        threadAnlysisSpeed.start();
+        threadAnalysisSpeed.start();
 
             List<Thread> list = new ArrayList<Thread>();
             list.add(threadGetDis);
-            list.add(threadAnlysisSpeed);
+            list.add(threadAnalysisSpeed);
 
             Monitor m = new Monitor(list);
             m.start();

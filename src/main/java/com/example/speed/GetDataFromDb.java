@@ -19,8 +19,8 @@ public class GetDataFromDb  {
 
 
             //---------------------------------链接数据库，并取出数据
-            MySqlTest h=new MySqlTest();
-            h.connSQL();
+            MySqlTest mysql=new MySqlTest();
+            mysql.connSQL();
             Date datenow = new Date();
             // 当前系统时间
             Calendar rightnow = Calendar.getInstance();
@@ -33,9 +33,9 @@ public class GetDataFromDb  {
                     + "time between '" + TransForm.trans(datenow_3) + "' and '"
                     + TransForm.trans(datenow) + "' " + "and sno='5';";
 
-            ResultSet rs = h.selectSQL(sql);
+            ResultSet rs = mysql.selectSQL(sql);
             arrayList = putIntoArray(rs);
-            h.deconnSQL();
+            mysql.deconnSQL();
 
             //---------------------------
             // 第一站---数据处理

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class App {
-	public static void main(String[] arg0) throws Exception{
+	public static void main(String[] args) throws Exception{
 		RunThread run1 = new RunThread();
 		RunThread2 run2 = new RunThread2();
 		RunThread3 run3 = new RunThread3();

@@ -19,8 +19,8 @@ public class GetInfo {
 	public void RUN() {
 
 		PostStation ps = new PostStation();
-		MySqlTest h = new MySqlTest();
-		h.connSQL();
+		MySqlTest mysql = new MySqlTest();
+		mysql.connSQL();
 		int Distance1 = 99999;//下班车，公里数
 		int Distance2 = 99999;//第二班
 		int Distance3 = 99999;//第三班
@@ -30,9 +30,9 @@ public class GetInfo {
 
 			ps.StationIndex = entry.getKey();
 			ps.StationName = entry.getValue();
-			String ss = ps.getUrlResult_public();
+			String url = ps.getUrlResult_public();
 			try {
-				URL getUrl = new URL(ss);// 根据拼凑的url字符串生成URL对象
+				URL getUrl = new URL(url);// 根据拼凑的url字符串生成URL对象
 				HttpURLConnection connection = (HttpURLConnection) getUrl
 						.openConnection();// 根据URL生成HttpURLConnection对象
 				connection.setRequestProperty("contentType", "UTF-8");
@@ -44,22 +44,22 @@ public class GetInfo {
 				String lines;
 				while ((lines = reader.readLine()) != null) {
 					if (!lines.contains("候车信息")) continue;// 只处理含候车信息的那一行
-					String[] sss = ps.getResultFromHtml_public(lines);// 将返回的结果转成数组
+					String[] results = ps.getResultFromHtml_public(lines);// 将返回的结果转成数组
 					Date datenow = new Date();
 					Distance1 = 99999;// 重定义
 					Distance2 = 99999;// 重定义
 					Distance3 = 99999;// 重定义
-					for (int i = 0; i < sss.length; i++) {// 下面这一段用于提取公里数
+					for (int i = 0; i < results.length; i++) {// 下面这一段用于提取公里数
 
-						ParseNum Pn = new ParseNum();
-						if (sss[i].startsWith("下班车")) {
+						ParseNum parser = new ParseNum();
+						if (results[i].startsWith("下班车")) {
 
-							Distance1 = Pn.parseS(sss[i]);
-						} else if (sss[i].startsWith("第二班")) {
-							Distance2 = Pn.parseS(sss[i]);
-						} else if (sss[i].startsWith("第三班")) {
-							Distance3 = Pn.parseS(sss[i]);
-						} else if (sss[i].startsWith("未查询到")) {
+							Distance1 = parser.parseS(results[i]);
+						} else if (results[i].startsWith("第二班")) {
+							Distance2 = parser.parseS(results[i]);
+						} else if (results[i].startsWith("第三班")) {
+							Distance3 = parser.parseS(results[i]);
+						} else if (results[i].startsWith("未查询到")) {
 							Distance3 = 99999;
 							Distance2 = 99999;
 							Distance1 = 99999;
@@ -85,7 +85,7 @@ public class GetInfo {
 							+ "','"
 							+ Distance3
 							+ "')";
-					h.insertSQL(insert);
+					mysql.insertSQL(insert);
 
 				}
 
@@ -97,6 +97,6 @@ public class GetInfo {
 				System.out.println("IOException@GetInfo.java");
 			}
 		}// for遍历station
-		h.deconnSQL();
+		mysql.deconnSQL();
 	}
 }

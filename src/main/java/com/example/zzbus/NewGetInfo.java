@@ -24,8 +24,8 @@ public class NewGetInfo {
 	}
 
 	public void RUN() throws Exception {
-		MySqlTest h = new MySqlTest();// SQL类
-		h.connSQL();// 连接数据库
+		MySqlTest mysql = new MySqlTest();// SQL类
+		mysql.connSQL();// 连接数据库
 		int Distance1 = 99999;// 下班车，公里数
 		int Distance2 = 99999;// 第二班
 		int Distance3 = 99999;// 第三班
@@ -37,8 +37,8 @@ public class NewGetInfo {
 
 					line.StationIndex = entry.getKey();
 					line.StationName = entry.getValue();
-					String ss = line.getUrlResult_public();
-					URL getUrl = new URL(ss);// 根据拼凑的url字符串生成URL对象
+					String url = line.getUrlResult_public();
+					URL getUrl = new URL(url);// 根据拼凑的url字符串生成URL对象
 					HttpURLConnection connection = (HttpURLConnection) getUrl
 							.openConnection();// 根据URL生成HttpURLConnection对象
 					connection.setRequestProperty("contentType", "UTF-8");
@@ -50,23 +50,23 @@ public class NewGetInfo {
 					String lines;
 					while ((lines = reader.readLine()) != null) {
 						if (!lines.contains("候车信息")) continue;// 只处理含候车信息的那一行
-						String[] sss = line.getResultFromHtml_public(lines);// 将返回的结果转成数组
+						String[] results = line.getResultFromHtml_public(lines);// 将返回的结果转成数组
 						Date datenow = new Date();
 						Distance1 = 99999;// 重定义
 						Distance2 = 99999;// 重定义
 						Distance3 = 99999;// 重定义
 						System.out.println(TransForm.trans(datenow)+" , "+line.StationIndex+" , "+line.StationName);//显示路线总信息
-						for (int i = 0; i < sss.length; i++) {// 下面这一段用于提取公里数
-							System.out.println(sss[i]);
-							ParseNum Pn = new ParseNum();
-							if (sss[i].startsWith("下班车")) {
+						for (int i = 0; i < results.length; i++) {// 下面这一段用于提取公里数
+							System.out.println(results[i]);
+							ParseNum parser = new ParseNum();
+							if (results[i].startsWith("下班车")) {
 
-								Distance1 = Pn.parseS(sss[i]);
-							} else if (sss[i].startsWith("第二班")) {
-								Distance2 = Pn.parseS(sss[i]);
-							} else if (sss[i].startsWith("第三班")) {
-								Distance3 = Pn.parseS(sss[i]);
-							} else if (sss[i].startsWith("未查询到")) {
+								Distance1 = parser.parseS(results[i]);
+							} else if (results[i].startsWith("第二班")) {
+								Distance2 = parser.parseS(results[i]);
+							} else if (results[i].startsWith("第三班")) {
+								Distance3 = parser.parseS(results[i]);
+							} else if (results[i].startsWith("未查询到")) {
 								Distance3 = 99999;
 								Distance2 = 99999;
 								Distance1 = 99999;
@@ -92,7 +92,7 @@ public class NewGetInfo {
 								+ "','"
 								+ Distance3
 								+ "')";				
-						h.insertSQL(insert);
+						mysql.insertSQL(insert);
 
 					}
 
@@ -102,7 +102,7 @@ public class NewGetInfo {
 				Thread.sleep(10000);
 			}
 		} finally {
-			h.deconnSQL();// 线程结束时断开数据库
+			mysql.deconnSQL();// 线程结束时断开数据库
 		}
 	}
 }
