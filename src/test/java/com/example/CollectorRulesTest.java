@@ -14,9 +14,9 @@ class CollectorRulesTest {
 	@Test
 	void parsesDistancesInKilometresMetresOrNone() {
 		ParseNum parser = new ParseNum();
-		assertEquals(1250, parser.parseS("下班车：距本站2站，约1.25公里"));
-		assertEquals(450, parser.parseS("下班车：距本站1站，约450米"));
-		assertEquals(0, parser.parseS("下班车：即将到站"));
+		assertEquals(1250, parser.parseDistance("下班车：距本站2站，约1.25公里"));
+		assertEquals(450, parser.parseDistance("下班车：距本站1站，约450米"));
+		assertEquals(0, parser.parseDistance("下班车：即将到站"));
 		assertTrue(parser.checkIf1zhan("下班车：距本站1站，约450米"));
 		assertFalse(parser.checkIf1zhan("下班车：距本站2站，约1.25公里"));
 	}

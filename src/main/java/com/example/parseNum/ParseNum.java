@@ -4,7 +4,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class ParseNum {
-	 public int parseS(String text) {
+	 public int parseDistance(String text) {
 	        String float_parseRule = "[1-9]\\d*\\.\\d*|0\\.\\d*[1-9]\\d*$";   //浮点数正则表达式段---小数点后有数，若无数 则为整数
 	        String int_parseRule = "[1-9]\\d*|0$";                             //整数正则表达式   后有 $ 符号
 	        String result = "";

@@ -61,11 +61,11 @@ public class NewGetInfo {
 							ParseNum parser = new ParseNum();
 							if (results[i].startsWith("下班车")) {
 
-								Distance1 = parser.parseS(results[i]);
+								Distance1 = parser.parseDistance(results[i]);
 							} else if (results[i].startsWith("第二班")) {
-								Distance2 = parser.parseS(results[i]);
+								Distance2 = parser.parseDistance(results[i]);
 							} else if (results[i].startsWith("第三班")) {
-								Distance3 = parser.parseS(results[i]);
+								Distance3 = parser.parseDistance(results[i]);
 							} else if (results[i].startsWith("未查询到")) {
 								Distance3 = 99999;
 								Distance2 = 99999;
