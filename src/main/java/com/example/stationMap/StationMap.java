@@ -6,7 +6,7 @@ import java.util.Map;
 public class StationMap {
 	private Map<Integer, String> map = new HashMap<Integer, String>();
 
-	public Map getStationMap(String linename) {
+	public Map<Integer, String> getStationMap(String linename) {
 		map = new HashMap<Integer, String>();
 		if ("B12路".equals(linename)) {
 			map.put(1, "火车站 (北出站口)");

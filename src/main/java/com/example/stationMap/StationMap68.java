@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class StationMap68 {
-	public Map getStationMap(){
+	public Map<Integer, String> getStationMap(){
 		Map<Integer,String> map = new HashMap<Integer,String>();
 		map.put(1, "火车站 (北出站口)");
 		map.put(2, "二马路解放路站");
